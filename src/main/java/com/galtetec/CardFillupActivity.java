@@ -385,7 +385,7 @@ public class CardFillupActivity extends AppCompatActivity {
                    // branch below.
                    Bitmap bitmap=getImage(ivSetLogo);
                     BitmapHelper.getInstance().setBitmap(bitmap);                              //Here is setting the bitmap so that easy access using bitmaphelper
-                   // With an ad loaded, the editor opens only after the interstitial is dismissed.
+                   // With an ad loaded, the editor opens once the interstitial is dismissed or fails to show.
                    // With none loaded, it opens at once from the else branch.
                    if (mInterstitialAd != null) {
                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
@@ -417,6 +417,9 @@ public class CardFillupActivity extends AppCompatActivity {
                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                // Called when fullscreen content failed to show.
                                Log.d("TAG", "The ad failed to show.");
+                               // Drops the ad and taps again, so the editor opens down the no-ad path.
+                               mInterstitialAd = null;
+                               btnAddCard.performClick();
                            }
 
                            // Clearing the reference as soon as the ad shows keeps a second tap

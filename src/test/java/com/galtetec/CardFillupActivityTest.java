@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,11 @@ public class CardFillupActivityTest {
         form.findViewById(R.id.btnAddCard).performClick();
         assertEditorStarted(form, "The ad was dismissed.");
         // The next ad is still loading, so this tap opens the editor at once.
+        form.findViewById(R.id.btnAddCard).performClick();
+        assertEditorStarted(form, "The interstitial ad wasn't ready yet.");
+        // The next ad loads, then goes stale while the form stays open, so it fails to show.
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
         form.findViewById(R.id.btnAddCard).performClick();
         assertEditorStarted(form, "The interstitial ad wasn't ready yet.");
     }

@@ -5,11 +5,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
+    /** How long a loaded ad stays fit to show. */
+    private static final long LIFETIME_MS = 60 * 60 * 1000;
+    private final long loadedAt = SystemClock.elapsedRealtime();
     private FullScreenContentCallback callback;
 
     /** Delivers a blank ad later on the main thread, as a real load finishes after its caller returns. */
@@ -26,9 +31,13 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    /** The blank ad shows and is closed at once. */
+    /** The blank ad shows and is closed at once, unless it went stale before being shown. */
     public void show(Activity activity) {
-        if (callback != null) {
+        if (SystemClock.elapsedRealtime() - loadedAt > LIFETIME_MS) {
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        } else if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         }
