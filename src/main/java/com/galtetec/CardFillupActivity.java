@@ -53,7 +53,7 @@ public class CardFillupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_fillup);
         // INIT ADS
-            loadInteres();
+            loadInterstitial();
 
             // The banner loads on its own, apart from the interstitial requested just above.
             AdView mAdView = findViewById(R.id.adView);
@@ -410,7 +410,7 @@ public class CardFillupActivity extends AppCompatActivity {
                                startActivity(intent1);
                                // Requests the next interstitial, since the one just shown was
                                // cleared in onAdShowedFullScreenContent.
-                               loadInteres();
+                               loadInterstitial();
                            }
 
                            @Override
@@ -423,7 +423,7 @@ public class CardFillupActivity extends AppCompatActivity {
                            }
 
                            // Clearing the reference as soon as the ad shows keeps a second tap
-                           // from showing the same ad again. Until loadInteres finishes, taps take
+                           // from showing the same ad again. Until loadInterstitial finishes, taps take
                            // the no-ad path.
                            @Override
                            public void onAdShowedFullScreenContent() {
@@ -453,7 +453,7 @@ public class CardFillupActivity extends AppCompatActivity {
                        intent1.putExtra("Website",txtWebsite.getText().toString());
                        startActivity(intent1);
                        // Starts loading an ad for the next tap.
-                       loadInteres();
+                       loadInterstitial();
                    }
 
                 }
@@ -501,7 +501,7 @@ public class CardFillupActivity extends AppCompatActivity {
      * onCreate and after each trip to the editor. The ad unit id comes from the interes_id_g
      * string resource.
      */
-    private void loadInteres() {
+    private void loadInterstitial() {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this,getString(R.string.interes_id_g), adRequest, new InterstitialAdLoadCallback(){
 
