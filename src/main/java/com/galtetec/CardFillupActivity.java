@@ -63,7 +63,7 @@ public class CardFillupActivity extends AppCompatActivity {
         Intent intent=getIntent();
         // Defaults to 1 when the caller passes no "id" extra, which selects the card1 layout.
         imgId=intent.getIntExtra("id",1);
-        RelativeLayout layout=(RelativeLayout)findViewById(R.id.SSC1);
+        RelativeLayout layout=findViewById(R.id.SSC1);
         LayoutInflater inflater=LayoutInflater.from(getApplicationContext());// with this we can set the xml file to our Java page
         ViewGroup container=(ViewGroup)inflater.inflate(R.layout.activity_card_fillup, null);
 
@@ -131,39 +131,39 @@ public class CardFillupActivity extends AppCompatActivity {
         layout.addView(vg);
 
 
-        ivsetImage=(ImageView)findViewById(R.id.setImage);
-        txtCompName = (TextView)findViewById(R.id.txtCompName);      //linking the xml file elements with the java file
-        txtPersonName = (TextView)findViewById(R.id.txtPersonName);
-        txtPersonEmail = (TextView)findViewById(R.id.txtPersonEmail);
-        txtPersonContact = (TextView)findViewById(R.id.txtPersonContact);
-        txtPersonAddress = (TextView)findViewById(R.id.txtPersonAdress);
-        txtTitle = (TextView)findViewById(R.id.txtTitle);
-        txtWebsite = (TextView)findViewById(R.id.txtWebsite);
-        s1CompName = (TextView)findViewById(R.id.s1CompName);
-        sPersonName = (TextView)findViewById(R.id.sPersonName);
-        sPersonEmail = (TextView)findViewById(R.id.sPersonEmail);
-        sPersonContact = (TextView)findViewById(R.id.sPersonContact);
-        sPersonAddress = (TextView)findViewById(R.id.sPersonAddress);
-        sWebsite = (TextView)findViewById(R.id.sWebsite);
+        ivsetImage=findViewById(R.id.setImage);
+        txtCompName = findViewById(R.id.txtCompName);      //linking the xml file elements with the java file
+        txtPersonName = findViewById(R.id.txtPersonName);
+        txtPersonEmail = findViewById(R.id.txtPersonEmail);
+        txtPersonContact = findViewById(R.id.txtPersonContact);
+        txtPersonAddress = findViewById(R.id.txtPersonAdress);
+        txtTitle = findViewById(R.id.txtTitle);
+        txtWebsite = findViewById(R.id.txtWebsite);
+        s1CompName = findViewById(R.id.s1CompName);
+        sPersonName = findViewById(R.id.sPersonName);
+        sPersonEmail = findViewById(R.id.sPersonEmail);
+        sPersonContact = findViewById(R.id.sPersonContact);
+        sPersonAddress = findViewById(R.id.sPersonAddress);
+        sWebsite = findViewById(R.id.sWebsite);
 
-        etCompName = (EditText)findViewById(R.id.etCompName);
-        etPersonName = (EditText)findViewById(R.id.etPersonName);
-        etPersonEmail = (EditText)findViewById(R.id.etPersonEmail);
-        etPersonContact = (EditText)findViewById(R.id.etPersonContact);
-        etPersonAddress = (EditText)findViewById(R.id.etPersonAddress);
-        etJobTitle = (EditText)findViewById(R.id.etJobTitle);
-        etWebsite = (EditText)findViewById(R.id.etWebsite);
+        etCompName = findViewById(R.id.etCompName);
+        etPersonName = findViewById(R.id.etPersonName);
+        etPersonEmail = findViewById(R.id.etPersonEmail);
+        etPersonContact = findViewById(R.id.etPersonContact);
+        etPersonAddress = findViewById(R.id.etPersonAddress);
+        etJobTitle = findViewById(R.id.etJobTitle);
+        etWebsite = findViewById(R.id.etWebsite);
 
-        btnAddCard = (Button)findViewById(R.id.btnAddCard);
-        btnSetLogof=(Button)findViewById(R.id.btnSetLogof);
-        ivSetLogo=(ImageView)findViewById(R.id.ivSetLogo);
+        btnAddCard = findViewById(R.id.btnAddCard);
+        btnSetLogof=findViewById(R.id.btnSetLogof);
+        ivSetLogo=findViewById(R.id.ivSetLogo);
 
 
-        b1=(ImageView)findViewById(R.id.b1);
-        b2=(ImageView)findViewById(R.id.b2);
-        b3=(ImageView)findViewById(R.id.b3);
-        b4=(ImageView)findViewById(R.id.b4);
-        b5=(ImageView)findViewById(R.id.b5);
+        b1=findViewById(R.id.b1);
+        b2=findViewById(R.id.b2);
+        b3=findViewById(R.id.b3);
+        b4=findViewById(R.id.b4);
+        b5=findViewById(R.id.b5);
 
         String compName=getResources().getString(R.string.company_name);
         String addStar=" *";

@@ -45,7 +45,7 @@ public class CardsSelection extends AppCompatActivity {
                 new CardG(R.drawable.card25,"25"),
                 new CardG(R.drawable.card26,"26")
         };
-        RecyclerView recyclerView= (RecyclerView) findViewById(R.id.rvCards);
+        RecyclerView recyclerView= findViewById(R.id.rvCards);
         CardsAdapter adapter=new CardsAdapter(this,cardG);
         // The list is a fixed array, so adapter content never changes the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
