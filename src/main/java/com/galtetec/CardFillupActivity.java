@@ -371,7 +371,7 @@ public class CardFillupActivity extends AppCompatActivity {
                     etPersonName.requestFocus();
                 }  else if (etPersonEmail.getText().toString().isEmpty()) {
                     etPersonEmail.setError(getResources().getString(R.string.person_email));
-                    etPersonEmail.requestFocus();;
+                    etPersonEmail.requestFocus();
                 } else if (etPersonContact.getText().toString().isEmpty()) {
                     etPersonContact.setError(getResources().getString(R.string.contact_no));
                     etPersonContact.requestFocus();
