@@ -33,11 +33,12 @@ public class InterstitialAd {
 
     /** The blank ad shows and is closed at once, unless it went stale before being shown. */
     public void show(Activity activity) {
+        if (callback == null) {
+            return;
+        }
         if (SystemClock.elapsedRealtime() - loadedAt > LIFETIME_MS) {
-            if (callback != null) {
-                callback.onAdFailedToShowFullScreenContent(new AdError());
-            }
-        } else if (callback != null) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+        } else {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         }
